@@ -325,10 +325,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
             case "quizList":
-                // Quiz and dictionary screens are opened through Act_Getpush, but no app_name
-                // extra is set, and Act_Getpush ignores extras without app_name "ghane".
+                // Quiz and dictionary screens are opened through Act_Getpush, which handles only
+                // extras with app_name "ghane".
                 intent2 = new Intent(context, Act_Getpush.class);
                 intent2.putExtra("action_type", actionType);
+                intent2.putExtra("app_name", "ghane");
                 intent2.putExtra("link", link);
                 resultPendingIntent = PendingIntent.getActivity(
                         this,
@@ -342,6 +343,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                 intent2 = new Intent(context, Act_Getpush.class);
                 intent2.putExtra("action_type", actionType);
+                intent2.putExtra("app_name", "ghane");
                 intent2.putExtra("link", link);
                 resultPendingIntent = PendingIntent.getActivity(
                         this,
@@ -415,6 +417,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             case "dictionary":
                 intent2 = new Intent(context, Act_Getpush.class);
                 intent2.putExtra("action_type", actionType);
+                intent2.putExtra("app_name", "ghane");
                 intent2.putExtra("link", link);
                 resultPendingIntent = PendingIntent.getActivity(
                         this,

@@ -1,0 +1,6 @@
+package garvidor.companyapp.training.Base_Partion.Main.Model;
+
+import garvidor.companyapp.training.BaseModel.Ser_List;
+
+public class Ser_Carets extends Ser_List {
+}
