@@ -2,6 +2,7 @@ package garvidor.companyapp.training;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -18,7 +19,11 @@ import android.service.notification.StatusBarNotification;
 
 import androidx.core.app.NotificationCompat;
 
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.concurrent.TimeUnit;
+
+import okio.Buffer;
 
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
@@ -76,9 +81,16 @@ public class PushTest {
     }
 
     @Test
-    public void aScreenPushPostsItsNotificationWhoseTapOpensThatScreen() {
+    public void aScreenPushPostsItsNotificationWithItsPictureWhoseTapOpensThatScreen() throws Exception {
+        byte[] picture = Files.readAllBytes(Paths.get("src/main/res/drawable/ic_placholder.png"));
+        MockWebServer server = new MockWebServer();
+        // The service fetches the picture twice: for the large icon and for the big picture.
+        server.enqueue(new MockResponse().setBody(new Buffer().write(picture)));
+        server.enqueue(new MockResponse().setBody(new Buffer().write(picture)));
         Notification notification = push(3, "gcm.notification.title", "New course", "gcm.notification.body", "Starts Monday",
-                "action_type", "course", "link", "c1");
+                "action_type", "course", "link", "c1", "image", server.url("/picture.png").toString());
+        server.shutdown();
+        assertNotNull(notification.extras.get(Notification.EXTRA_PICTURE));
         assertEquals("New course", notification.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Starts Monday", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Act_Course_Single_New.class.getName(), tap(notification).getComponent().getClassName());

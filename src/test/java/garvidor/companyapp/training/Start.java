@@ -137,7 +137,7 @@ public class Start {
         if (view.getVisibility() != View.VISIBLE) {
             return false;
         }
-        if (view instanceof TextView && view.getId() != View.NO_ID && view.getId() != android.R.id.title) {
+        if (view instanceof TextView && view.getId() != View.NO_ID) {
             String text = ((TextView) view).getText().toString();
             busy = text.equals(loading);
             if (print && view.getId() > 0x7f000000) {
