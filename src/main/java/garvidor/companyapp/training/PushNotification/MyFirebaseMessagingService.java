@@ -325,8 +325,6 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
             case "quizList":
-                // Quiz and dictionary screens are opened through Act_Getpush, which handles only
-                // extras with app_name "ghane".
                 intent2 = new Intent(context, Act_Getpush.class);
                 intent2.putExtra("action_type", actionType);
                 intent2.putExtra("app_name", "ghane");
