@@ -95,6 +95,21 @@ public class PushTest {
         assertEquals("Starts Monday", notification.extras.getString(Notification.EXTRA_TEXT));
         assertEquals(Act_Course_Single_New.class.getName(), tap(notification).getComponent().getClassName());
         assertEquals("c1", tap(notification).getStringExtra("product_uuid"));
+        assertTrue(notification.contentIntent.isImmutable());
+    }
+
+    @Test
+    public void aPushTakesNoPictureOrIdFromAnEarlierOne() throws Exception {
+        MockWebServer server = new MockWebServer();
+        for (int i = 0; i < 4; i++) {
+            server.enqueue(new MockResponse().setResponseCode(404));
+        }
+        MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
+        service.handleIntent(extras(new Intent("com.google.android.c2dm.intent.RECEIVE"), "id_push", "10", "action_type", "openapp", "image", server.url("/p.png").toString()));
+        service.handleIntent(extras(new Intent("com.google.android.c2dm.intent.RECEIVE"), "action_type", "openapp"));
+        assertEquals(2, server.getRequestCount());
+        assertNotNull(shadowOf(manager).getNotification(0));
+        server.shutdown();
     }
 
     @Test
@@ -141,6 +156,10 @@ public class PushTest {
         Intent view = opened(Act_Getpush.class, getpush("app_name", "ghane", "action_type", "linksite", "link", "example.com"));
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals(Uri.parse("http://example.com"), view.getData());
+        view = opened(Act_Getpush.class, getpush("app_name", "ghane", "action_type", "linksite", "link", "example.com/?from=http://a.b"));
+        assertEquals(Uri.parse("http://example.com/?from=http://a.b"), view.getData());
+        view = opened(Act_Getpush.class, getpush("app_name", "ghane", "action_type", "linksite", "link", "example.com:8x"));
+        assertEquals(Uri.parse("http://example.com:8x"), view.getData());
     }
 
     @Test

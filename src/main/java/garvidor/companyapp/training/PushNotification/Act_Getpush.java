@@ -77,18 +77,18 @@ public class Act_Getpush extends AppCompatActivity {
             case "linksite":
                 URL url = null;
 
-                if (!Link_Push.contains("http://") && !Link_Push.contains("https://")) {
+                if (!Link_Push.startsWith("http://") && !Link_Push.startsWith("https://")) {
                     Link_Push = "http://" + Link_Push;
                 }
 
-                // If the URL is malformed, url stays null and the toString call below throws.
+                // If the URL is malformed, url stays null and the link is opened as it was given.
                 try {
                     url = new URL(Link_Push);
                 } catch (MalformedURLException ignored) {
                 }
 
 
-                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url != null ? url.toString() : Link_Push));
                 break;
             case "quizSingle":
                 // Link_Push must be a decimal integer here; anything else throws

@@ -63,8 +63,8 @@ import webinar.single.WebinarSingleActivity;
 public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     /**
-     * These fields hold the last parsed message and are only set when a key is present. Values
-     * from an earlier message can carry into a later one that lacks those keys.
+     * These fields hold the last parsed message. parseData clears them first, so a key that a
+     * message lacks is not taken from an earlier one.
      */
     public String title, body, link = "", actionType, image;
     public Context context;
@@ -102,6 +102,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             connection.connect();
             InputStream input = connection.getInputStream();
             Bitmap myBitmap = BitmapFactory.decodeStream(input);
+            connection.disconnect();
             return myBitmap;
         } catch (IOException e) {
             return null;
@@ -113,6 +114,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * title and body.
      */
     private void parseData(Bundle bundle) {
+        title = body = image = actionType = null;
+        link = "";
+        pushId = 0;
 
         if (bundle.containsKey("gcm.notification.title"))
             title = (String) bundle.get("gcm.notification.title");
@@ -275,13 +279,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 }
 
                 intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(telegramLink));
-                // The last argument is the PendingIntent flags parameter, but pushId is passed
-                // here and in every other branch.
                 resultPendingIntent = PendingIntent.getActivity(
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
 
@@ -291,7 +293,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 URL url = null;
                 String siteLink = link;
 
-                if (!siteLink.contains("http://") && !siteLink.contains("https://")) {
+                if (!siteLink.startsWith("http://") && !siteLink.startsWith("https://")) {
                     siteLink = "http://" + siteLink;
                 }
 
@@ -301,14 +303,14 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                     Log.v("myApp", "bad url entered");
                 }
 
-                // A malformed link leaves url null, and this line throws.
-                intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url.toString()));
+                // A malformed link leaves url null; the link is then opened as it was given.
+                intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(url != null ? url.toString() : siteLink));
 
                 resultPendingIntent = PendingIntent.getActivity(
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -320,7 +322,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -333,7 +335,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -347,7 +349,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -360,7 +362,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -371,7 +373,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -382,7 +384,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
 
@@ -397,7 +399,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 } else {
@@ -406,7 +408,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 }
@@ -421,7 +423,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -432,7 +434,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -443,7 +445,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
 
@@ -455,7 +457,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -466,7 +468,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -477,7 +479,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -489,7 +491,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -499,7 +501,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -516,7 +518,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 } catch (ActivityNotFoundException e) {
@@ -525,7 +527,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 }
@@ -537,7 +539,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 } else {
@@ -546,7 +548,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 }
@@ -560,7 +562,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 } else {
@@ -569,7 +571,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 }
@@ -582,7 +584,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -594,7 +596,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 } else {
@@ -603,7 +605,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             this,
                             pushId,
                             intent2,
-                            pushId);
+                            PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                     mBuilder.setContentIntent(resultPendingIntent);
                 }
@@ -616,7 +618,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -626,7 +628,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         this,
                         pushId,
                         intent2,
-                        pushId);
+                        PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 mBuilder.setContentIntent(resultPendingIntent);
                 break;
@@ -637,7 +639,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         // Notification channels exist only from API 26, and on those versions notifications
         // without a channel are not shown. Recreating an existing channel only updates its name.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel = new NotificationChannel(channelId, title, NotificationManager.IMPORTANCE_HIGH);
+            NotificationChannel channel = new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_HIGH);
             notificationManager.createNotificationChannel(channel);
         }
 
