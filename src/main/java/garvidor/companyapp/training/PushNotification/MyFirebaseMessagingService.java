@@ -149,7 +149,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (mNotificationManager == null) return;
         // getActiveNotifications exists only from API 23, so older devices keep the
         // Firebase-posted notification too.
-        if (Build.VERSION.SDK_INT<23) return;
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) return;
 
         StatusBarNotification[] notifications = mNotificationManager.getActiveNotifications();
         if (notifications == null) return;
