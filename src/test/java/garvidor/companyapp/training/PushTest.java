@@ -60,9 +60,14 @@ public class PushTest {
         return intent;
     }
 
+    /** A push with these extras, as a device hands it to the service. */
+    private static Intent received(String... pairs) {
+        return extras(new Intent("com.google.android.c2dm.intent.RECEIVE"), pairs);
+    }
+
     /** Delivers a push as a device does and returns the notification posted under its id. */
     private Notification push(int id, String... pairs) {
-        Intent intent = extras(new Intent("com.google.android.c2dm.intent.RECEIVE"), pairs).putExtra("id_push", String.valueOf(id));
+        Intent intent = received(pairs).putExtra("id_push", String.valueOf(id));
         Robolectric.setupService(MyFirebaseMessagingService.class).handleIntent(intent);
         return shadowOf(manager).getNotification(id);
     }
@@ -105,8 +110,8 @@ public class PushTest {
             server.enqueue(new MockResponse().setResponseCode(404));
         }
         MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);
-        service.handleIntent(extras(new Intent("com.google.android.c2dm.intent.RECEIVE"), "id_push", "10", "action_type", "openapp", "image", server.url("/p.png").toString()));
-        service.handleIntent(extras(new Intent("com.google.android.c2dm.intent.RECEIVE"), "action_type", "openapp"));
+        service.handleIntent(received("id_push", "10", "action_type", "openapp", "image", server.url("/p.png").toString()));
+        service.handleIntent(received("action_type", "openapp"));
         assertEquals(2, server.getRequestCount());
         assertNotNull(shadowOf(manager).getNotification(0));
         server.shutdown();
